@@ -1,0 +1,70 @@
+package com.elvilin.logic.logomaker.logotabs;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Grid adapter that turns each asset path into an image cell.
+ */
+public class FragmetsGridAdapter extends BaseAdapter {
+    LayoutInflater inflater;
+    String[] bgImg;
+    Context context;
+
+    public FragmetsGridAdapter(Context applicationContext, String[] sadImg) {
+        context = applicationContext;
+        bgImg = sadImg;
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return bgImg.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    private static class ViewHolder {
+        public ImageView imgView;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public View getView(int pos, View view, ViewGroup parent) {
+        // Every call builds a new ImageView and decodes again; the recycled view argument is
+        // ignored.
+        ImageView imageView = new ImageView(context);
+        InputStream is = null;
+        // If opening fails the stream stays null, decodeStream then returns null and the cell
+        // shows blank.
+        try {
+            is = context.getAssets().open(bgImg[pos]);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        new BitmapDrawable(bitmap);
+        imageView.setImageBitmap(bitmap);
+        return imageView;
+    }
+}
