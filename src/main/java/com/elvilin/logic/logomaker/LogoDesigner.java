@@ -492,7 +492,7 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 			try {
 				File myNewFolder = new File(getFilesDir() + newFolder);
 				if (!myNewFolder.exists()) {
-					myNewFolder.mkdir();
+					myNewFolder.mkdirs();
 				}
 
 			} catch (Exception e) {

@@ -34,7 +34,7 @@ public class AlphabetFragment extends Fragment {
             "Alphabets/alpha_i_1.png", "Alphabets/alpha_i_2.png", "Alphabets/alpha_i_3.png",
             "Alphabets/alpha_j_1.png", "Alphabets/alpha_j_2.png", "Alphabets/alpha_j_3.png",
             "Alphabets/alpha_k_1.png", "Alphabets/alpha_k_2.png", "Alphabets/alpha_k_3.png",
-            "Alphabets/alpha_l_1.png", "Alphabets/alpha_n_2.png", "Alphabets/alpha_n_3.png",
+            "Alphabets/alpha_l_1.png", "Alphabets/alpha_l_2.png", "Alphabets/alpha_l_3.png",
             "Alphabets/alpha_m_1.png", "Alphabets/alpha_m_2.png", "Alphabets/alpha_m_3.png",
             "Alphabets/alpha_n_1.png", "Alphabets/alpha_n_2.png", "Alphabets/alpha_n_3.png",
             "Alphabets/alpha_o_1.png", "Alphabets/alpha_o_2.png", "Alphabets/alpha_o_3.png",
