@@ -400,8 +400,8 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 					Toast.makeText(getApplicationContext(),
 							"Enter some text", Toast.LENGTH_LONG).show();
 				} else {
-					// The text colour is saved in Util.COLOR; the sticker itself is given only the
-					// text.
+					// The text colour is saved in Util.COLOR; the new sticker shows its text in it and
+					// in Util.typeface.
 					Util.COLOR = colorPicker.getColor();
 					Util.LOGOTEXT = editText.getText().toString();
 					StickerTextView tv_sticker = new StickerTextView(
