@@ -164,14 +164,14 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// Page 0 of the flipper is text entry; its button images are all set to the pressed state.
+		// Page 0 of the flipper is text entry; only its own button is set to the pressed state.
 		case R.id.writeTextBtn:
 			imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 			viewFlipper.setDisplayedChild(0);
 			writeTextBtn.setImageResource(R.drawable.text_btn_press);
-			textColorBtn.setImageResource(R.drawable.color_btn_press);
-			setFontBtn.setImageResource(R.drawable.font_btn_press);
+			textColorBtn.setImageResource(R.drawable.color_btn);
+			setFontBtn.setImageResource(R.drawable.font_btn);
 			break;
 		case R.id.textColorBtn:
 			imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -252,6 +252,13 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
+		try {
+			if (is != null) {
+				is.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		StickerImageView iv_sticker = new StickerImageView(getApplicationContext());
 		iv_sticker.setImageBitmap(bitmap);
 		iv_sticker.bringToFront();
@@ -459,8 +466,8 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 	}
 
 	public Bitmap changeImageColor(Bitmap sourceBitmap, int color) {
-		Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0,
-				sourceBitmap.getWidth(), sourceBitmap.getHeight());
+		Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),
+				sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Paint p = new Paint();
 		// SRC_IN keeps each pixel's alpha and replaces its colour, so the shape is tinted with a
 		// solid colour.
@@ -469,7 +476,7 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 		p.setColorFilter(filter);
 
 		Canvas canvas = new Canvas(resultBitmap);
-		canvas.drawBitmap(resultBitmap, 0, 0, p);
+		canvas.drawBitmap(sourceBitmap, 0, 0, p);
 		return resultBitmap;
 	}
 

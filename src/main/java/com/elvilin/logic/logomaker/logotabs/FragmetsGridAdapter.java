@@ -63,6 +63,13 @@ public class FragmetsGridAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) {
+                is.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         new BitmapDrawable(bitmap);
         imageView.setImageBitmap(bitmap);
         return imageView;
