@@ -71,16 +71,16 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 	ImageView logoBtn, addtextBtn, colorPickerBtn, resetBtn, saveBtn,
 			crossBtn, tickBtn, writeTextBtn, textColorBtn, setFontBtn;
 	/**
-	 * Keyed by the counter i, put before it is incremented, so keys run 0..i-1 with no gaps; the
-	 * save loop walks exactly that range.
+	 * Keyed by imageStickerCount, put before it is incremented, so keys run 0..imageStickerCount-1
+	 * with no gaps; the save loop walks exactly that range.
 	 */
 	HashMap<Integer, StickerImageView> stickerImageHashMap = new HashMap<Integer, StickerImageView>();
 	HashMap<Integer, StickerTextView> stickerTextHashMap = new HashMap<Integer, StickerTextView>();
 	/**
-	 * i and j are the next free keys for the image and text sticker maps; resetting the layout
-	 * does not change them.
+	 * The next free keys for the image and text sticker maps; resetting the layout does not
+	 * change them.
 	 */
-	int i = 0, j = 0;
+	int imageStickerCount = 0, textStickerCount = 0;
 	RelativeLayout logoArea;
 
 	EditText editText;
@@ -208,13 +208,12 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 			// Controls are hidden before the capture so sticker handles do not appear in the saved
 			// image.
 			try {
-				// The loop variable shadows the field; this.i is the bound.
-				for (int i = 0; i < this.i; i++) {
-					// This assumes every key below this.i is present; a missing key would throw
-					// here.
+				for (int i = 0; i < imageStickerCount; i++) {
+					// This assumes every key below imageStickerCount is present; a missing key would
+					// throw here.
 					stickerImageHashMap.get(i).setControlsVisibility(false);
 				}
-				for (int i = 0; i < this.j; i++) {
+				for (int i = 0; i < textStickerCount; i++) {
 					stickerTextHashMap.get(i).setControlsVisibility(false);
 				}
 				saveLogo();
@@ -235,8 +234,8 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 		StickerImageView iv_sticker = new StickerImageView(getApplicationContext());
 		iv_sticker.setImageResource(img);
 		iv_sticker.bringToFront();
-		stickerImageHashMap.put(i, iv_sticker);
-		i++;
+		stickerImageHashMap.put(imageStickerCount, iv_sticker);
+		imageStickerCount++;
 		logoArea.addView(iv_sticker);
 	}
 
@@ -262,8 +261,8 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 		StickerImageView iv_sticker = new StickerImageView(getApplicationContext());
 		iv_sticker.setImageBitmap(bitmap);
 		iv_sticker.bringToFront();
-		stickerImageHashMap.put(i, iv_sticker);
-		i++;
+		stickerImageHashMap.put(imageStickerCount, iv_sticker);
+		imageStickerCount++;
 		logoArea.addView(iv_sticker);
 
 	}
@@ -415,10 +414,10 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 							getApplicationContext());
 					tv_sticker.setText(Util.LOGOTEXT);
 					// Uses the same insert-then-increment scheme as the image map, so keys stay
-					// 0..j-1.
-					stickerTextHashMap.put(j, tv_sticker);
+					// 0..textStickerCount-1.
+					stickerTextHashMap.put(textStickerCount, tv_sticker);
 
-					j++;
+					textStickerCount++;
 					logoArea.addView(tv_sticker);
 
 					dialoge.dismiss();
@@ -595,8 +594,8 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 			public void onClick(DialogInterface dialoge, int which) {
 				dialoge.cancel();
 				logoArea.setBackgroundColor(Color.WHITE);
-				// Only the views are removed; the sticker maps and the counters i and j keep their
-				// old entries.
+				// Only the views are removed; the sticker maps and their counters keep their old
+				// entries.
 				logoArea.removeAllViews();
 			}
 		});
