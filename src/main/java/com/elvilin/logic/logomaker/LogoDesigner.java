@@ -141,7 +141,7 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 	}
 
 	public boolean isStoragePermissionGranted() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 				Log.v("TAG", "Permission is granted");
 				return true;
@@ -323,7 +323,7 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 		final Dialog dialoge = new Dialog(this);
 		dialoge.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialoge.setContentView(R.layout.addtext_dialoge);
-		dialoge.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialoge.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialoge.setCanceledOnTouchOutside(false);
 
 		final TextView previewTextview = (TextView) dialoge.findViewById(R.id.previewTextview);
