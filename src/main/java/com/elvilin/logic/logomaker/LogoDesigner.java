@@ -624,7 +624,7 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 			}
 		});
 		// admob banner ad
-		RelativeLayout aadLayout = (RelativeLayout) findViewById(R.id.AddRelativeLayout);
+		RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.AddRelativeLayout);
 		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLayout);
 		adview = new AdView(this);
 		adview.setAdSize(AdSize.BANNER);
@@ -635,9 +635,9 @@ public class LogoDesigner extends Activity implements View.OnClickListener {
 		// Online state is checked once here, at creation; the banner area is not shown or hidden
 		// again later.
 		if (isOnline()) {
-			aadLayout.setVisibility(View.VISIBLE);
+			adContainer.setVisibility(View.VISIBLE);
 		} else {
-			aadLayout.setVisibility(View.GONE);
+			adContainer.setVisibility(View.GONE);
 
 		}
 

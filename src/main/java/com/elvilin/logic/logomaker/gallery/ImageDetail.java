@@ -73,7 +73,7 @@ public class ImageDetail extends Activity implements View.OnClickListener {
             }
         });
 
-        RelativeLayout aadLayout = (RelativeLayout) findViewById(R.id.AddRelativeLayout);
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.AddRelativeLayout);
         // One catch discards any exception, so a failure at any step silently skips every step
         // after it, including the click listeners.
         try {
@@ -82,15 +82,15 @@ public class ImageDetail extends Activity implements View.OnClickListener {
             adview.setAdUnitId(getString(R.string.adMobId));
             adLayout = (LinearLayout) findViewById(R.id.adLayout);
             adLayout.addView(adview);
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            adview.loadAd(adRequest2);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adview.loadAd(adRequest);
 
             // Only the banner container's visibility depends on connectivity; the ad request above
             // is made either way.
             if (isOnline()) {
-                aadLayout.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             } else {
-                aadLayout.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
             }
 
             mainImageView = (ImageView) findViewById(R.id.mainImageView);
@@ -154,7 +154,7 @@ public class ImageDetail extends Activity implements View.OnClickListener {
      * A network still connecting counts as online; no active network gives false.
      */
     public boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(ImageDetail.this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnectedOrConnecting()) {
             return true;
@@ -184,22 +184,22 @@ public class ImageDetail extends Activity implements View.OnClickListener {
             int end = builder.length();
 
             builder.setSpan(new URLSpan(url), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            Intent emailIntent2 = new Intent(Intent.ACTION_SEND);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
             String aEmailList[] = {"recipient@mail.example", ""};
-            emailIntent2.putExtra(Intent.EXTRA_EMAIL, aEmailList);
-            emailIntent2.putExtra(Intent.EXTRA_SUBJECT, "Sample mail");
-            emailIntent2.putExtra(Intent.EXTRA_STREAM, imageuri);
-            emailIntent2.putExtra(Intent.EXTRA_TEXT, builder);
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, aEmailList);
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Sample mail");
+            emailIntent.putExtra(Intent.EXTRA_STREAM, imageuri);
+            emailIntent.putExtra(Intent.EXTRA_TEXT, builder);
 
-            emailIntent2.setType("text/html");
+            emailIntent.setType("text/html");
             // This call replaces the type set just above, so the intent goes out typed image/JPEG.
-            emailIntent2.setType("image/JPEG");
+            emailIntent.setType("image/JPEG");
 
 
             ImageDetail.this
                     .startActivity(Intent
-                            .createChooser(emailIntent2,
+                            .createChooser(emailIntent,
                                     "Send mail client :"));
 
         } catch (Exception e) {
