@@ -18,19 +18,19 @@ import java.io.InputStream;
  */
 public class FragmetsGridAdapter extends BaseAdapter {
     LayoutInflater inflater;
-    String[] bgImg;
+    String[] imagePaths;
     Context context;
 
-    public FragmetsGridAdapter(Context applicationContext, String[] sadImg) {
+    public FragmetsGridAdapter(Context applicationContext, String[] imagePaths) {
         context = applicationContext;
-        bgImg = sadImg;
+        this.imagePaths = imagePaths;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
     public int getCount() {
-        return bgImg.length;
+        return imagePaths.length;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FragmetsGridAdapter extends BaseAdapter {
         // If opening fails the stream stays null, decodeStream then returns null and the cell
         // shows blank.
         try {
-            is = context.getAssets().open(bgImg[pos]);
+            is = context.getAssets().open(imagePaths[pos]);
         } catch (IOException e) {
             e.printStackTrace();
         }

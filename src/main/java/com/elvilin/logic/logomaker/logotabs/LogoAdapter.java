@@ -13,12 +13,12 @@ import android.widget.ImageView;
  */
 public class LogoAdapter extends BaseAdapter {
     LayoutInflater inflater;
-    int[] bgImg;
+    int[] imageIds;
     Context context;
 
-    public LogoAdapter(Context applicationContext, int[] sadImg) {
+    public LogoAdapter(Context applicationContext, int[] imageIds) {
         context = applicationContext;
-        bgImg = sadImg;
+        this.imageIds = imageIds;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -26,7 +26,7 @@ public class LogoAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // An empty array gives an empty grid.
-        return bgImg.length;
+        return imageIds.length;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class LogoAdapter extends BaseAdapter {
     public View getView(int pos, View view, ViewGroup parent) {
         // Every call builds a new ImageView; the recycled view argument is ignored.
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(bgImg[pos]);
+        imageView.setImageResource(imageIds[pos]);
         return imageView;
     }
 }
