@@ -20,7 +20,7 @@ public class VisitingCardTabsPagerAdapter extends FragmentPagerAdapter {
                 fragment = new BusinessFragment();
                 break;
             case 1:
-                fragment = new log();
+                fragment = new LogoFragment();
                 break;
             case 2:
                 fragment = new ArtFragment();

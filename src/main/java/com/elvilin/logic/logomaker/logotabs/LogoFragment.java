@@ -16,7 +16,7 @@ import com.elvilin.logic.logomaker.R;
  * Tab of drawable logos; a tap returns "LOGOINDEX" "1" with the drawable id in "value" and closes
  * the host activity.
  */
-public class log extends Fragment {
+public class LogoFragment extends Fragment {
     GridView sad_gridview;
 
     int[] logos = {R.drawable.logo_1, R.drawable.logo_2, R.drawable.logo_3, R.drawable.logo_4,
